@@ -1,0 +1,16 @@
+package com.lanravel.warrior.kuyou;
+
+import android.os.Bundle;
+
+import com.lanravel.flyhero.SDKActivity;
+
+/**
+ * The game's activity, which Login starts.
+ */
+public class flyHero extends SDKActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+}
