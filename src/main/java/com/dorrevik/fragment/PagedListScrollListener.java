@@ -26,8 +26,8 @@ final class PagedListScrollListener implements AbsListView.OnScrollListener {
                 && (firstVisibleItem + visibleItemCount) == totalItemCount) {
             int items = fragment.isSearchMode() ? fragment.searchItems.size() : fragment.allItems
                     .size();
-            // Below 20 items, no further page is requested.
-            if (items >= 20) {
+            // Only while every page so far is full, 20 items each, is a further page requested.
+            if (items >= fragment.currentPage * 20) {
                 fragment.nextPage = fragment.currentPage + 1;
                 PagedListFragment.loadPage(fragment, fragment.nextPage);
             }
