@@ -11,6 +11,8 @@ import java.util.TimerTask;
 
 public class Login extends QuickSdkSplashActivity{
 
+	private Timer timer;
+
 	@Override
 	public int getBackgroundColor() {
 		return 0xFFFFFFFF;
@@ -22,7 +24,7 @@ public class Login extends QuickSdkSplashActivity{
 		LinearLayout loadingLayer = (LinearLayout) getLayoutInflater().inflate(R.layout.app_loading, null);
 		setContentView(loadingLayer);
 		// Runs on the Timer thread after 1200 ms and starts flyHero in a fresh task, clearing the
-		// current one.
+		// current one; the timer then ends, and leaving Login before then cancels it.
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
@@ -30,9 +32,18 @@ public class Login extends QuickSdkSplashActivity{
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
 						Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
+				timer.cancel();
 			}
 		};
-		Timer timer=new Timer();
+		timer=new Timer();
 		timer.schedule(task, 1200);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 }
