@@ -64,11 +64,8 @@ public abstract class PagedListFragment extends Fragment {
         }
         items.addAll(pageItems);
         fragment.currentPage = page;
-        // An empty later page leaves the list as it is; redrawing it would scroll again.
-        if (page == 1 || !pageItems.isEmpty()) {
-            fragment.adapter.clear();
-            fragment.adapter.addAll(items);
-        }
+        fragment.adapter.clear();
+        fragment.adapter.addAll(items);
         fragment.refreshView.onRefreshComplete();
     }
 }
