@@ -34,10 +34,10 @@ public class SDKJniHelper {
 	public native static void setSDKData(String data);
 
 	private static String getModelInfo(){
-		return android.os.Build.MODEL;
+		return Build.MODEL;
 	}
 	private static String getSystemInfo(){
-		return android.os.Build.VERSION.RELEASE;
+		return Build.VERSION.RELEASE;
 	}
 
 	private static void removeAllFilesAtPath(String filePath)
