@@ -111,7 +111,7 @@ public class SDKActivity extends Cocos2dxActivity{
 			try {
 				// cl is captured once at construction, so curTime is the same on every pause; the
 				// millisecond suffix keeps the file names distinct.
-				String curTime = format.format((cl.getTime()));
+				String curTime = format.format(cl.getTime());
 				String filePath = "/sdcard";
 				String fileName = "/flyhero-"+curTime+"-"+System.currentTimeMillis()+".log";
 				Log.d("com.lanravel.game", " file path 2: " + filePath + fileName);
