@@ -75,10 +75,10 @@ public class TTFileSystemHelper {
 	}
 
 	public static void restartActivity(Context targetContext) {
-		String mPackageName = ((ContextWrapper) targetContext).getBaseContext().getPackageName();
+		String packageName = ((ContextWrapper) targetContext).getBaseContext().getPackageName();
 		// The launch intent is null if the package has no launcher activity; addFlags would then
 		// throw.
-		Intent restartIntent = ((ContextWrapper) targetContext).getBaseContext().getPackageManager().getLaunchIntentForPackage(mPackageName);
+		Intent restartIntent = ((ContextWrapper) targetContext).getBaseContext().getPackageManager().getLaunchIntentForPackage(packageName);
 		restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		targetContext.startActivity(restartIntent);
 	}
