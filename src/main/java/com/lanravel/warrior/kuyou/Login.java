@@ -1,6 +1,7 @@
 package com.lanravel.warrior.kuyou;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import com.cyhj.hc.az.R;
@@ -15,7 +16,7 @@ public class Login extends QuickSdkSplashActivity{
 
 	@Override
 	public int getBackgroundColor() {
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 
 	@Override
